@@ -27,10 +27,11 @@ public class RTest {
                 int id = field.getInt(null);
                 String name = type.getSimpleName() + "." + field.getName();
                 assertEquals(name + " is not in the app package", 0x7f, id >>> 24);
+                int idTypeByte = (id >> 16) & 0xff;
                 if (typeByte == null) {
-                    typeByte = (id >> 16) & 0xff;
+                    typeByte = idTypeByte;
                 }
-                assertEquals(name + " is outside its type block", typeByte.intValue(), (id >> 16) & 0xff);
+                assertEquals(name + " is outside its type block", typeByte.intValue(), idTypeByte);
                 assertTrue(name + " repeats an id", ids.add(id));
             }
             assertNotNull(type.getSimpleName() + " holds no id", typeByte);
